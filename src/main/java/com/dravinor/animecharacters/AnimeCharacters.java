@@ -196,7 +196,7 @@ public class AnimeCharacters {
         registrar.playToServer(
                 LeaderActionPayload.TYPE,
                 LeaderActionPayload.STREAM_CODEC,
-                LeaderActionPayload::handle
+                com.dravinor.animecharacters.network.ServerPacketHandler::handleLeaderAction
         );
 
         registrar.playToServer(

@@ -98,7 +98,7 @@ public class ModEntities {
             // Registrar EntityType
             Supplier<EntityType<AnimeCharacter>> characterType =
                     ENTITY_TYPES.register(name,
-                            () -> EntityType.Builder.of((type, level) -> new AnimeCharacter(type, level, data), MobCategory.CREATURE)
+                            () -> EntityType.Builder.<AnimeCharacter>of((type, level) -> new AnimeCharacter(type, level, data), MobCategory.CREATURE)
                                     .sized(0.6f, 1.8f) // Tamaño genérico
                                     .build(name));
 

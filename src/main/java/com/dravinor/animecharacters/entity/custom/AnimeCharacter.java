@@ -72,6 +72,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.event.EventHooks;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -637,7 +638,7 @@ public class AnimeCharacter extends TamableAnimal implements GeoEntity, RangedAt
         if (this.isFood(itemstack)) {
             if (!this.level().isClientSide) {
                 if (!player.getAbilities().instabuild) itemstack.shrink(1);
-                if (this.random.nextInt(2) == 0) {
+                if (this.random.nextInt(2) == 0 && !EventHooks.onAnimalTame(this, player)) {
                     this.tame(player);
                     this.navigation.stop();
                     this.setTarget(null);

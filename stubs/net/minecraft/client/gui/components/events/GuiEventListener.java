@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft): something that receives the player's clicks.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+    default boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
+
+    default boolean isMouseOver(double mouseX, double mouseY) { return false; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host (Minecraft): the renderer providers registered by entity type.
+package net.minecraft.client.renderer.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public class EntityRenderers {
+    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+
+    /** A new renderer for the type, or null if none was registered. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> EntityRenderer<T> create(EntityType<T> type) {
+        EntityRendererProvider<T> provider = (EntityRendererProvider<T>) PROVIDERS.get(type);
+        return provider == null ? null : provider.create(new EntityRendererProvider.Context());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft): UUID codec.
+package net.minecraft.core;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.UUID;
+
+import net.minecraft.network.codec.StreamCodec;
+
+public class UUIDUtil {
+    public static final StreamCodec<ByteBuf, UUID> STREAM_CODEC = StreamCodec.of(
+            (buf, uuid) -> { buf.writeLong(uuid.getMostSignificantBits()); buf.writeLong(uuid.getLeastSignificantBits()); },
+            buf -> new UUID(buf.readLong(), buf.readLong()));
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft): a set of item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+    ItemStack getItem(int slot);
+    void setItem(int slot, ItemStack stack);
+    ItemStack removeItem(int slot, int amount);
+    void setChanged();
+    default int getMaxStackSize() { return 64; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host (Minecraft): keeps a tame mob sitting while it is ordered to.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.TamableAnimal;
+
+public class SitWhenOrderedToGoal extends Goal {
+    private final TamableAnimal mob;
+
+    public SitWhenOrderedToGoal(TamableAnimal mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP, Flag.MOVE)); }
+
+    @Override public boolean canUse() { return mob.isTame() && mob.isOrderedToSit(); }
+    @Override public void start() { mob.getNavigation().stop(); mob.setInSittingPose(true); }
+    @Override public void stop() { mob.setInSittingPose(false); }
+}

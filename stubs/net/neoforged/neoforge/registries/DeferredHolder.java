@@ -1,0 +1,29 @@
+// Stand-in for the host (NeoForge): a registry entry that is bound when its register runs.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T>, Holder<R>, ItemLike {
+    private final ResourceLocation id;
+    private T value;
+
+    DeferredHolder(ResourceLocation id) { this.id = id; }
+
+    void bind(T value) { this.value = value; }
+
+    public ResourceLocation getId() { return id; }
+    public boolean isBound() { return value != null; }
+
+    public T get() {
+        if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
+        return value;
+    }
+
+    public R value() { return get(); }
+    public Item asItem() { return (Item) get(); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host (GeckoLib): the per-instance animation state; its manager is made (and the controllers registered) once.
+package software.bernie.geckolib.animatable.instance;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+    private final GeoEntity animatable;
+    private AnimatableManager<?> manager;
+
+    public AnimatableInstanceCache(GeoEntity animatable) { this.animatable = animatable; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends GeoEntity> AnimatableManager<T> getManagerForId(long uniqueId) {
+        if (manager == null) manager = new AnimatableManager<>(animatable);
+        return (AnimatableManager<T>) manager;
+    }
+}
