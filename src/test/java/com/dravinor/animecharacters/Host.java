@@ -11,6 +11,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.ObjectSelectionList;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -85,6 +86,15 @@ final class Host {
         GuiGraphics g = new GuiGraphics();
         screen().render(g, 0, 0, 0);
         return String.join("\n", g.getDrawnText());
+    }
+
+    /** Hace clic en la fila i de la lista de la pantalla actual (desplazándola hasta ella). */
+    static void clickRow(int i) {
+        ObjectSelectionList<?> list = (ObjectSelectionList<?>) screen().children().stream().filter(c -> c instanceof ObjectSelectionList).findFirst().orElseThrow();
+        list.setScrollAmount(0);
+        list.setScrollAmount(list.getRowTop(i) - list.getRowTop(0));
+        text();
+        screen().mouseClicked(list.getRowLeft() + 5, list.getRowTop(i) + 5, 0);
     }
 
     /** Pulsa el botón de la pantalla actual cuyo texto contiene la etiqueta. */
