@@ -22,6 +22,7 @@ public class MinecraftServer {
 
     public ServerPlayer addPlayer(String name) {
         ServerPlayer player = new ServerPlayer(overworld, name);
+        player.setPos(0.5, 64, 0.5);
         overworld.addFreshEntity(player);
         players.add(player);
         return player;
