@@ -1,0 +1,105 @@
+package com.dravinor.animecharacters;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.dravinor.animecharacters.entity.ModEntities;
+import com.dravinor.animecharacters.entity.custom.AnimeCharacter;
+import com.dravinor.animecharacters.entity.custom.AnimeCharacterModel;
+import com.dravinor.animecharacters.entity.custom.Mirror;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+
+/** Renderizado: modelo, textura, animación y capa de brillo que elige cada renderizador registrado. */
+class RenderTest {
+
+    @BeforeEach
+    void start() { Host.start(); }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static GeoEntityRenderer<?> render(Entity entity) {
+        GeoEntityRenderer renderer = (GeoEntityRenderer) EntityRenderers.create((EntityType) entity.getType());
+        renderer.render(entity, 0, 0, new PoseStack(), type -> new VertexConsumer() {}, 0xF000F0);
+        return renderer;
+    }
+
+    private static String rl(String path) { return "animecharacters:" + path; }
+
+    @Test
+    void characterRendererPicksResourcesAndAnimationsByState() {
+        AnimeCharacter c = Host.spawn("sakura", 0, 0);
+        GeoEntityRenderer<?> r = render(c);
+        assertEquals(rl("geo/sakura.geo.json"), r.getLastModel().toString());
+        assertEquals(rl("textures/entity/sakura.png"), r.getLastTexture().toString());
+        assertEquals(List.of(ResourceLocation.parse(rl("textures/entity/light/sakura.png"))), r.getLastLayerTextures());
+        Map<String, String> anim = r.getLastAnimations();
+        assertEquals("animation.waifu.idle", anim.get("locomotion_controller"));
+        assertEquals("animation.waifu.blink", anim.get("blink_controller"));
+        assertEquals("animation.waifu.hair", anim.get("animation_waifu_hair_controller"));
+        assertNull(anim.get("action_controller"));
+
+        c.setDeltaMovement(0.2, 0, 0);
+        c.setAttackingCustom(true);
+        anim = render(c).getLastAnimations();
+        assertEquals("animation.waifu.move", anim.get("locomotion_controller"));
+        assertEquals("animation.waifu.attack", anim.get("action_controller"));
+        assertNull(anim.get("blink_controller"));
+        c.setSittingCustom(true);
+        anim = render(c).getLastAnimations();
+        assertEquals("animation.waifu.sit", anim.get("locomotion_controller"));
+        assertNull(anim.get("physics_controller"));
+        c.setSleeping(true);
+        assertEquals("animation.waifu.sleep", render(c).getLastAnimations().get("locomotion_controller"));
+
+        Host.level.setDayTime(14000);
+        assertEquals(rl("textures/entity/sakura_n.png"), render(c).getLastTexture().toString());
+        Host.level.setRaining(true);
+        assertEquals(rl("textures/entity/sakura_w.png"), render(c).getLastTexture().toString());
+    }
+
+    @Test
+    void mirrorGlowTurnsOffOnCooldown() {
+        Mirror m = ModEntities.MIRROR.get().create(Host.level);
+        assertEquals(rl("textures/entity/light/mirror.png"), render(m).getLastLayerTextures().get(0).toString());
+        CompoundTag tag = m.saveWithoutId(new CompoundTag());
+        tag.putInt("CooldownTicks", 600);
+        m.load(tag);
+        assertEquals(rl("textures/entity/light/mirroroff.png"), render(m).getLastLayerTextures().get(0).toString());
+    }
+
+    private static AnimeCharacter withBody(String body) {
+        EntityType<AnimeCharacter> type = ModEntities.get("kaito").get();
+        var d = type.create(Host.level).getCharacterData();
+        return new AnimeCharacter(type, Host.level, new AnimeCharacter.CharacterData(d.moveAnimation(), d.idleAnimation(), d.physicsAnimation(),
+                d.sitAnimation(), d.blinkAnimation(), d.attackAnimation(), d.sleepAnimation(), 0, 20, 0.25, 16, d.combatType(),
+                "", "", "", null, null, body, List.of()));
+    }
+
+    @Test
+    void modelResourcesFallBackFromOwnFileToBodyTypeToDefaults() {
+        AnimeCharacterModel model = new AnimeCharacterModel();
+        AnimeCharacter kaito = Host.spawn("kaito", 0, 0);
+        assertEquals(rl("geo/husband.geo.json"), model.getModelResource(kaito).toString());
+        assertEquals(rl("animations/husband.animation.json"), model.getAnimationResource(kaito).toString());
+        assertEquals(rl("textures/entity/light/default.png"), model.getLightTextureResource(kaito).toString());
+        Host.level.setDayTime(14000);
+        assertEquals(rl("textures/entity/kaito.png"), model.getTextureResource(kaito).toString());
+
+        assertEquals(rl("geo/cat.geo.json"), model.getModelResource(withBody("CatB")).toString());
+        assertEquals(rl("animations/fox.animation.json"), model.getAnimationResource(withBody("foxbf")).toString());
+        assertEquals(rl("geo/waifu.geo.json"), model.getModelResource(withBody("waifu")).toString());
+        assertEquals(rl("geo/waifub.geo.json"), model.getModelResource(withBody("waifub")).toString());
+        assertEquals(rl("animations/waifub.animation.json"), model.getAnimationResource(withBody("elf")).toString());
+    }
+}
