@@ -1,15 +1,8 @@
-// Stand-in for the host (Minecraft): plays nothing, keeps the sounds it was asked to play.
+// Stand-in for the host (Minecraft): plays nothing.
 package net.minecraft.client.sounds;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 
 public class SoundManager {
-    private final List<SimpleSoundInstance> played = new ArrayList<>();
-
-    public void play(SimpleSoundInstance sound) { played.add(sound); }
-
-    public List<SimpleSoundInstance> getPlayedSounds() { return played; }
+    public void play(SimpleSoundInstance sound) {}
 }

@@ -19,7 +19,6 @@ public class MutableComponent implements Component {
     public MutableComponent withStyle(ChatFormatting... formats) { for (ChatFormatting f : formats) style = style.applyFormat(f); return this; }
     public MutableComponent withStyle(UnaryOperator<Style> op) { style = op.apply(style); return this; }
     public Style getStyle() { return style; }
-    public List<Component> getSiblings() { return siblings; }
 
     public String getString() {
         StringBuilder sb = new StringBuilder(text);

@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
@@ -68,7 +69,6 @@ public abstract class Entity {
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public SynchedEntityData getEntityData() { return entityData; }
     public RandomSource getRandom() { return random; }
     public HolderLookup.Provider registryAccess() { return level.registryAccess(); }
     public DamageSources damageSources() { return new DamageSources(); }
@@ -131,7 +131,6 @@ public abstract class Entity {
     @SuppressWarnings("unchecked")
     public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, t -> t.createDefault()); }
     public <T> T getData(Supplier<AttachmentType<T>> type) { return getData(type.get()); }
-    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putDouble("PosX", getX()); tag.putDouble("PosY", getY()); tag.putDouble("PosZ", getZ());
@@ -141,7 +140,8 @@ public abstract class Entity {
         CompoundTag saved = new CompoundTag();
         attachments.forEach((t, value) -> {
             ResourceLocation key = NeoForgeRegistries.ATTACHMENT_TYPES.getKey(t);
-            if (key != null && t.serialize(value, registryAccess()) != null) saved.put(key.toString(), t.serialize(value, registryAccess()));
+            Tag data = key == null ? null : t.serialize(value, registryAccess());
+            if (data != null) saved.put(key.toString(), data);
         });
         if (!saved.isEmpty()) tag.put("neoforge:attachments", saved);
         addAdditionalSaveData(tag);

@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft): a stack of items: count, copy, shrink, tags, NBT save/parse.
 package net.minecraft.world.item;
 
-import java.util.Objects;
 import java.util.Optional;
 
 import net.minecraft.core.HolderLookup;
@@ -35,7 +34,6 @@ public final class ItemStack {
     public void grow(int n) { setCount(count + n); }
     public void shrink(int n) { grow(-n); }
     public int getMaxStackSize() { return getItem().getMaxStackSize(); }
-    public boolean isStackable() { return getMaxStackSize() > 1; }
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
     public ItemStack copyWithCount(int n) { return isEmpty() ? EMPTY : new ItemStack(item, n); }
 
@@ -70,5 +68,4 @@ public final class ItemStack {
     }
 
     @Override public String toString() { return getCount() + " " + getItem(); }
-    @Override public int hashCode() { return Objects.hash(item, count); }
 }

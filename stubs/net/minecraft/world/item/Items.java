@@ -19,7 +19,6 @@ public class Items {
     public static final Item IRON_SWORD = add("iron_sword", new Item(new Item.Properties().stacksTo(1)));
     public static final Item STICK = add("stick", new Item(new Item.Properties()));
     public static final Item DIAMOND = add("diamond", new Item(new Item.Properties()));
-    public static final Item GOLD_INGOT = add("gold_ingot", new Item(new Item.Properties()));
     public static final Item GLOWSTONE_DUST = add("glowstone_dust", new Item(new Item.Properties()));
     public static final Item GLOWSTONE = add("glowstone", new Item(new Item.Properties()));
     public static final Item LAPIS_LAZULI = add("lapis_lazuli", new Item(new Item.Properties()));

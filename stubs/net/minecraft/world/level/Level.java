@@ -62,7 +62,6 @@ public abstract class Level {
     public long getDayTime() { return dayTime; }
     public void setDayTime(long time) { this.dayTime = time; }
     public boolean isNight() { long t = dayTime % 24000L; return t >= 13000 && t < 23000; }
-    public boolean isDay() { return !isNight(); }
     public boolean isRaining() { return raining; }
     public void setRaining(boolean raining) { this.raining = raining; }
     public boolean isRainingAt(BlockPos pos) { return raining; }

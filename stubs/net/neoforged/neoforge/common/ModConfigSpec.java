@@ -34,8 +34,6 @@ public class ModConfigSpec {
         save();
     }
 
-    public boolean isLoaded() { return config != null; }
-
     public void save() {
         if (file == null) throw new IllegalStateException("Config not loaded");
         try { Files.createDirectories(file.getParent()); } catch (IOException e) { throw new UncheckedIOException(e); }

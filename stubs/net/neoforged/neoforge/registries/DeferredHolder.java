@@ -5,10 +5,8 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 
-public class DeferredHolder<R, T extends R> implements Supplier<T>, Holder<R>, ItemLike {
+public class DeferredHolder<R, T extends R> implements Supplier<T>, Holder<R> {
     private final ResourceLocation id;
     private T value;
 
@@ -25,5 +23,4 @@ public class DeferredHolder<R, T extends R> implements Supplier<T>, Holder<R>, I
     }
 
     public R value() { return get(); }
-    public Item asItem() { return (Item) get(); }
 }

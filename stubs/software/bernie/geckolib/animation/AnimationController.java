@@ -4,25 +4,16 @@ package software.bernie.geckolib.animation;
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public class AnimationController<T extends GeoEntity> {
-    private final T animatable;
     private final String name;
-    private final int transitionTicks;
     private final AnimationStateHandler<T> stateHandler;
     private RawAnimation currentAnimation;
-    private double animationSpeed = 1;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> stateHandler) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionTicks = transitionTicks;
         this.stateHandler = stateHandler;
     }
 
     public String getName() { return name; }
-
-    public T getAnimatable() { return animatable; }
-
-    public int getTransitionTicks() { return transitionTicks; }
 
     public AnimationController<T> setParticleKeyframeHandler(KeyframeHandler handler) { return this; }
 
@@ -32,11 +23,7 @@ public class AnimationController<T extends GeoEntity> {
 
     public void setAnimation(RawAnimation animation) { this.currentAnimation = animation; }
 
-    public void setAnimationSpeed(double speed) { this.animationSpeed = speed; }
-
-    public double getAnimationSpeed() { return animationSpeed; }
-
-    public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
+    public void setAnimationSpeed(double speed) {}
 
     /** Name of the last animation of what the predicate set; null if it returned STOP. */
     public String getCurrentAnimation() { return currentAnimation == null ? null : currentAnimation.getLastAnimationName(); }

@@ -24,7 +24,6 @@ public class AnimationState<T extends GeoEntity> {
         this.isMoving = isMoving;
     }
 
-    public T getAnimatable() { return animatable; }
     public float getLimbSwing() { return limbSwing; }
     public float getLimbSwingAmount() { return limbSwingAmount; }
     public float getPartialTick() { return partialTick; }

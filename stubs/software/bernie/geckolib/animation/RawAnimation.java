@@ -22,8 +22,6 @@ public final class RawAnimation {
         return this;
     }
 
-    public List<Stage> getAnimationStages() { return stages; }
-
     public String getLastAnimationName() { return stages.isEmpty() ? null : stages.get(stages.size() - 1).animationName(); }
 
     @Override

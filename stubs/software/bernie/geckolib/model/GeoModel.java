@@ -1,8 +1,6 @@
 // Stand-in for the host (GeckoLib): names the model, texture and animation resources of an animatable.
 package software.bernie.geckolib.model;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -13,7 +11,6 @@ import software.bernie.geckolib.cache.object.BakedGeoModel;
 
 public abstract class GeoModel<T extends GeoEntity> {
     private final AnimationProcessor<T> processor = new AnimationProcessor<>();
-    private final Map<ResourceLocation, BakedGeoModel> bakedModels = new HashMap<>();
 
     public abstract ResourceLocation getModelResource(T animatable);
 
@@ -25,5 +22,5 @@ public abstract class GeoModel<T extends GeoEntity> {
 
     public AnimationProcessor<T> getAnimationProcessor() { return processor; }
 
-    public BakedGeoModel getBakedModel(ResourceLocation location) { return bakedModels.computeIfAbsent(location, BakedGeoModel::new); }
+    public BakedGeoModel getBakedModel(ResourceLocation location) { return new BakedGeoModel(location); }
 }

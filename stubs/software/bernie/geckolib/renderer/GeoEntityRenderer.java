@@ -49,8 +49,6 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
         return this;
     }
 
-    public List<GeoRenderLayer<T>> getRenderLayers() { return renderLayers; }
-
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         lastLayerTextures.clear();
@@ -87,8 +85,6 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
     public ResourceLocation getLastModel() { return lastModel; }
 
     public ResourceLocation getLastTexture() { return lastTexture; }
-
-    public ResourceLocation getLastAnimation() { return lastAnimation; }
 
     /** Textures of the render types the layers drew (through reRender) in the last pass. */
     public List<ResourceLocation> getLastLayerTextures() { return lastLayerTextures; }

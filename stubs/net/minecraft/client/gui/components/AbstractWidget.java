@@ -31,7 +31,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public void setWidth(int width) { this.width = width; }
     public int getBottom() { return y + height; }
     public Component getMessage() { return message; }
-    public void setMessage(Component message) { this.message = message; }
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {

@@ -42,8 +42,6 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
 
     public int getMaxScroll() { return Math.max(0, children.size() * itemHeight + 4 - height); }
 
-    public double getScrollAmount() { return scrollAmount; }
-
     public void setScrollAmount(double amount) { scrollAmount = Math.max(0, Math.min(amount, getMaxScroll())); }
 
     public int getRowTop(int index) {

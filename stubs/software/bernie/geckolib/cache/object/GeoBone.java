@@ -1,23 +1,10 @@
-// Stand-in for the host (GeckoLib): a bone whose rotation, position and scale can be set and read.
+// Stand-in for the host (GeckoLib): a model bone; nothing is drawn, so its transforms are dropped.
 package software.bernie.geckolib.cache.object;
 
 public class GeoBone {
-    private final String name;
-    private float rotX, rotY, posY, posZ, scaleY = 1;
-
-    public GeoBone(String name) { this.name = name; }
-
-    public String getName() { return name; }
-
-    public void setRotX(float value) { rotX = value; }
-    public void setRotY(float value) { rotY = value; }
-    public void setPosY(float value) { posY = value; }
-    public void setPosZ(float value) { posZ = value; }
-    public void setScaleY(float value) { scaleY = value; }
-
-    public float getRotX() { return rotX; }
-    public float getRotY() { return rotY; }
-    public float getPosY() { return posY; }
-    public float getPosZ() { return posZ; }
-    public float getScaleY() { return scaleY; }
+    public void setRotX(float value) {}
+    public void setRotY(float value) {}
+    public void setPosY(float value) {}
+    public void setPosZ(float value) {}
+    public void setScaleY(float value) {}
 }

@@ -15,9 +15,6 @@ public class AttributeInstance {
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
 
     public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double value) { this.baseValue = value; }
-    public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
     public void addPermanentModifier(AttributeModifier modifier) {
         if (modifiers.containsKey(modifier.id())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         modifiers.put(modifier.id(), modifier);

@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft): a goal that does nothing here (no physics, pathfinding or looking around).
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
 
 public class FollowOwnerGoal extends Goal {

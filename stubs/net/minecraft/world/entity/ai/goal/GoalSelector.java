@@ -13,8 +13,6 @@ public class GoalSelector {
 
         WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
         public int getPriority() { return priority; }
-        public Goal getGoal() { return goal; }
-        public boolean isRunning() { return running; }
     }
 
     private final List<WrappedGoal> goals = new ArrayList<>();
@@ -23,8 +21,6 @@ public class GoalSelector {
         goals.add(new WrappedGoal(priority, goal));
         goals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
     }
-
-    public List<WrappedGoal> getAvailableGoals() { return goals; }
 
     public void tick() {
         for (WrappedGoal w : goals) {
