@@ -174,6 +174,7 @@ class CharacterJobsTest {
         assertTrue(c.isSleeping());
         assertEquals(Pose.SLEEPING, c.getPose());
         assertEquals(foot, c.getBedPos().orElseThrow());
+        Host.tick(10);
         assertEquals(Direction.EAST.toYRot() + 180 + 90, c.getYRot());
         Host.level.setDayTime(23500);
         Host.tick(2);
@@ -273,6 +274,9 @@ class CharacterJobsTest {
         Host.player.interactOn(mirror, InteractionHand.MAIN_HAND);
         assertEquals(1, Host.held().getCount());
         assertTrue(Host.player.getInventory().getItem(1).is(ModItems.CHARACTER_SPAWN_EGGS.get("kaito").get()));
+        Host.player.interactOn(mirror, InteractionHand.MAIN_HAND);
+        assertEquals(1, Host.held().getCount());
+        assertTrue(Host.player.getInventory().getItem(2).isEmpty());
 
         Host.player.setShiftKeyDown(true);
         Host.player.interactOn(mirror, InteractionHand.MAIN_HAND);

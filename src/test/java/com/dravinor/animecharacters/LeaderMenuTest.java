@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -63,6 +64,12 @@ class LeaderMenuTest {
         String text = Host.text();
         for (String s : new String[] {"Seguidores Actuales: 1 / 2", "Buffs Activos: Sí", "Partículas Activas: Sí", "Personajes Desbloqueados: 1", "50%"})
             assertTrue(text.contains(s), s);
+
+        Host.press("Partículas: §aACTIVAS");
+        assertFalse(Host.player.getData(AnimeCharacters.LEADER_DATA).areParticlesEnabled());
+        assertTrue(Host.messages().contains("§ePartículas: DESACTIVADAS"));
+        Host.tick(40);
+        assertFalse(sakura.getEffect(MobEffects.DAMAGE_BOOST).isVisible());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.dravinor.animecharacters.entity.ModEntities;
 import com.dravinor.animecharacters.entity.custom.AnimeCharacter;
 import com.dravinor.animecharacters.entity.custom.AnimeCharacterModel;
 import com.dravinor.animecharacters.entity.custom.Mirror;
+import com.dravinor.animecharacters.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -13,8 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import org.junit.jupiter.api.BeforeEach;
@@ -70,12 +74,16 @@ class RenderTest {
 
     @Test
     void mirrorGlowTurnsOffOnCooldown() {
-        Mirror m = ModEntities.MIRROR.get().create(Host.level);
+        Host.hold(ModEntities.MIRROR_ITEM.get(), 1);
+        Host.player.useItemOn(new BlockPos(0, 63, 0), Direction.UP, InteractionHand.MAIN_HAND);
+        Mirror m = Host.newest(Mirror.class);
         assertEquals(rl("textures/entity/light/mirror.png"), render(m).getLastLayerTextures().get(0).toString());
-        CompoundTag tag = m.saveWithoutId(new CompoundTag());
-        tag.putInt("CooldownTicks", 600);
-        m.load(tag);
+        Host.hold(ModItems.CHARACTER_DROPS.get("sakura").get(), 2);
+        assertTrue(Host.player.interactOn(m, InteractionHand.MAIN_HAND).consumesAction());
         assertEquals(rl("textures/entity/light/mirroroff.png"), render(m).getLastLayerTextures().get(0).toString());
+        assertEquals(InteractionResult.FAIL, m.interact(Host.player, InteractionHand.MAIN_HAND));
+        Host.tick(600);
+        assertEquals(rl("textures/entity/light/mirror.png"), render(m).getLastLayerTextures().get(0).toString());
     }
 
     private static AnimeCharacter withBody(String body) {

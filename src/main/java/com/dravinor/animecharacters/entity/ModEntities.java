@@ -77,7 +77,7 @@ public class ModEntities {
             Map<String, AnimeCharacter.CharacterData> characterMap = GSON.fromJson(reader, mapType);
             if (characterMap != null) {
                 CHARACTER_DATA_MAP.clear();
-                CHARACTER_DATA_MAP.putAll(characterMap);
+                characterMap.forEach((key, value) -> CHARACTER_DATA_MAP.put(key.toLowerCase(), value));
                 LOGGER.info("✅ Se cargaron {} personajes dinámicos.", CHARACTER_DATA_MAP.size());
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class CharacterDropItem extends Item {
     @Override
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
 
-        if (target instanceof Mirror) {
+        if (target instanceof Mirror mirror && !mirror.isOnCooldown()) {
             if (!player.level().isClientSide) {
 
                 // Crear Huevo de Personaje (Spawn Egg)

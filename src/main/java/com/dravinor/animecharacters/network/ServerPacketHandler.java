@@ -4,6 +4,7 @@ import com.dravinor.animecharacters.AnimeCharacters;
 import com.dravinor.animecharacters.data.PlayerLeaderData;
 import com.dravinor.animecharacters.data.RewardSystem;
 import com.dravinor.animecharacters.entity.custom.AnimeCharacter;
+import com.dravinor.animecharacters.util.Lang;
 
 import java.util.List;
 import java.util.Set;
@@ -48,6 +49,13 @@ public class ServerPacketHandler {
                         }
                     }
                     player.sendSystemMessage(Component.literal("§bSe sentaron " + count + " seguidores."));
+                }
+
+                // ID 2: TOGGLE PARTÍCULAS
+                if (action == 2) {
+                    boolean newState = !leaderData.areParticlesEnabled();
+                    leaderData.setParticlesEnabled(newState);
+                    player.sendSystemMessage(Component.literal(Lang.get("§ePartículas: ", "§eParticles: ") + (newState ? Lang.get("ACTIVADAS", "ON") : Lang.get("DESACTIVADAS", "OFF"))));
                 }
 
                 // Volvemos a enviarle al jugador todos los cambios posibles (incluyendo las partículas)

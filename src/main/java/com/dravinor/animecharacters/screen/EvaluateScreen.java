@@ -1,5 +1,6 @@
 package com.dravinor.animecharacters.screen;
 
+import com.dravinor.animecharacters.network.LeaderActionPayload;
 import com.dravinor.animecharacters.network.SyncLeaderDataPayload;
 import com.dravinor.animecharacters.util.Lang;
 
@@ -8,6 +9,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 public class EvaluateScreen extends LeaderMenuBaseScreen {
 
@@ -26,6 +28,11 @@ public class EvaluateScreen extends LeaderMenuBaseScreen {
 
         int centerX = this.leftPos + 256 / 2;
         int startY = topPos + 180;
+
+        // Alterna las partículas en el servidor (acción 2)
+        String particlesStatus = data.particlesActive() ? Lang.get("Partículas: §aACTIVAS", "Particles: §aACTIVE") : Lang.get("Partículas: §cDESACTIVADAS", "Particles: §cDISABLED");
+        addRenderableWidget(Button.builder(Component.literal(particlesStatus), button -> PacketDistributor.sendToServer(new LeaderActionPayload(2)))
+                .bounds(centerX - 100, startY - 25, 200, 20).build());
 
         addRenderableWidget(Button.builder(Component.literal(Lang.get("Volver", "Back")), button -> {
             Minecraft.getInstance().setScreen(parent);

@@ -98,7 +98,7 @@ public class GoToBedAtNightGoal extends Goal {
                     Direction direction = bedState.getValue(BedBlock.FACING);
                     
                     // Obrót zgodny z kierunkiem wezgłowia
-                    float finalRotation = direction.toYRot() + 180.0F;
+                    float finalRotation = direction.toYRot() + 180.0F + (float) this.animeCharacter.getCharacterData().sleepRotationOffset();
                     
                     this.animeCharacter.setYRot(finalRotation);
                     this.animeCharacter.setYHeadRot(finalRotation);

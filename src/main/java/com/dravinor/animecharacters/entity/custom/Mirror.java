@@ -10,7 +10,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -106,15 +105,15 @@ public class Mirror extends Mob implements GeoEntity {
         }
 
         if (heldItem.getItem() instanceof CharacterDropItem) {
-            InteractionResultHolder<ItemStack> result = heldItem.use(player.level(), player, hand);
+            InteractionResult result = heldItem.interactLivingEntity(player, this, hand);
 
-            if (result.getResult().consumesAction()) {
+            if (result.consumesAction()) {
                 if (!this.level().isClientSide) {
                     this.cooldownTicks = 600;
                     this.entityData.set(DATA_ON_COOLDOWN, true);
                     this.level().playSound(null, this.blockPosition(), SoundEvents.ENDER_CHEST_OPEN, this.getSoundSource(), 1F, 1.2F);
                 }
-                return result.getResult();
+                return result;
             }
         }
         
