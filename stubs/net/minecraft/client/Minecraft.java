@@ -17,7 +17,7 @@ public class Minecraft {
     public LocalPlayer player;
     public Screen screen;
     public final Font font = new Font();
-    private final ResourceManager resourceManager = new ResourceManager();
+    private final ResourceManager resourceManager = new ResourceManager("assets");
     private final SoundManager soundManager = new SoundManager();
 
     public static Minecraft getInstance() { return INSTANCE; }

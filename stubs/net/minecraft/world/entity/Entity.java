@@ -111,7 +111,7 @@ public abstract class Entity {
     public boolean shouldShowName() { return false; }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    public Component getName() { return Component.literal(type.getDescriptionId()); }
+    public Component getName() { return Component.translatable(type.getDescriptionId()); }
     public Component getDisplayName() { return getName(); }
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
     public void playSound(SoundEvent sound, float volume, float pitch) {}

@@ -47,7 +47,7 @@ public final class StandInLauncher {
     /** Arranque: "data [carpeta]" ejecuta la generación de datos; si no, arranca el servidor, lo hace avanzar 20 ticks y para. */
     public static void main(String[] args) {
         if (args.length > 0 && args[0].equals("data")) {
-            runData(Path.of(args.length > 1 ? args[1] : "run/generated"));
+            runData(Path.of(args.length > 1 ? args[1] : "src/generated/resources"));
             return;
         }
         MinecraftServer server = startServer();

@@ -1,4 +1,4 @@
-// Stand-in for the host (GeckoLib): a render pass asks the model for its resources, runs the controllers,
+// Stand-in for the host (GeckoLib): a render pass asks the model for its resources, bakes the model, runs the controllers,
 // calls setCustomAnimations, then the layers; what the last pass used stays readable.
 package software.bernie.geckolib.renderer;
 
@@ -62,6 +62,7 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
         float netHeadYaw = entity instanceof LivingEntity living ? living.getYHeadRot() - entity.getYRot() : 0;
         state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(false, false, netHeadYaw, entity.getXRot()));
 
+        BakedGeoModel bakedModel = model.getBakedModel(lastModel);
         AnimatableManager<T> manager = entity.getAnimatableInstanceCache().getManagerForId(entity.getId());
         for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
             controller.process(state);
@@ -69,7 +70,6 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
         }
         model.setCustomAnimations(entity, entity.getId(), state);
 
-        BakedGeoModel bakedModel = model.getBakedModel(lastModel);
         RenderType renderType = RenderType.entityCutoutNoCull(lastTexture);
         VertexConsumer buffer = bufferSource.getBuffer(renderType);
         for (GeoRenderLayer<T> layer : renderLayers) {
@@ -85,6 +85,8 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
     public ResourceLocation getLastModel() { return lastModel; }
 
     public ResourceLocation getLastTexture() { return lastTexture; }
+
+    public ResourceLocation getLastAnimation() { return lastAnimation; }
 
     /** Textures of the render types the layers drew (through reRender) in the last pass. */
     public List<ResourceLocation> getLastLayerTextures() { return lastLayerTextures; }

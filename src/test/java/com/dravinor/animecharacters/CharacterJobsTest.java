@@ -81,7 +81,7 @@ class CharacterJobsTest {
         assertTrue(first.isOwnedBy(Host.player));
         PlayerLeaderData data = Host.player.getData(AnimeCharacters.LEADER_DATA);
         assertTrue(data.hasTamed(Host.id("sakura")));
-        assertTrue(Host.messages().contains("§a[Nuevo Seguidor] §f" + first.getName().getString() + "\n§eProgreso: 1/2"));
+        assertTrue(Host.messages().contains("§a[Nuevo Seguidor] §fSakura\n§eProgreso: 1/2"));
 
         Host.tamed("kaito", 3, 3);
         assertEquals(2, data.getCount());

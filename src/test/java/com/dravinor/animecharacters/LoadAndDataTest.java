@@ -15,6 +15,9 @@ import com.google.gson.JsonParser;
 
 import io.netty.buffer.Unpooled;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -45,7 +48,16 @@ class LoadAndDataTest {
 
     @Test
     void loadRegistersEverythingTheModDeclares() {
-        Host.start();
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true, StandardCharsets.UTF_8));
+        try {
+            Host.start();
+        } finally {
+            System.setErr(err);
+        }
+        String recipes = log.toString(StandardCharsets.UTF_8);
+        for (String r : List.of("leader_menu", "mirror", "prism_a", "prism_l", "sakura")) assertTrue(recipes.contains("✔ animecharacters:" + r + "\n"), r);
         for (String name : List.of("sakura", "kaito", "mirror")) assertTrue(BuiltInRegistries.ENTITY_TYPE.containsKey(mod(name)), name);
         for (String name : List.of("sakura", "sakura_drop", "kaito", "kaito_drop", "prism_a", "prism_l", "leader_menu", "mirror"))
             assertTrue(BuiltInRegistries.ITEM.containsKey(mod(name)), name);

@@ -10,9 +10,11 @@ import com.dravinor.animecharacters.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -35,6 +37,9 @@ class RenderTest {
     private static GeoEntityRenderer<?> render(Entity entity) {
         GeoEntityRenderer renderer = (GeoEntityRenderer) EntityRenderers.create((EntityType) entity.getType());
         renderer.render(entity, 0, 0, new PoseStack(), type -> new VertexConsumer() {}, 0xF000F0);
+        List<ResourceLocation> picks = new ArrayList<>(List.of(renderer.getLastModel(), renderer.getLastTexture(), renderer.getLastAnimation()));
+        picks.addAll(renderer.getLastLayerTextures());
+        for (ResourceLocation pick : picks) assertTrue(Minecraft.getInstance().getResourceManager().getResource(pick).isPresent(), pick.toString());
         return renderer;
     }
 
@@ -43,7 +48,11 @@ class RenderTest {
     @Test
     void characterRendererPicksResourcesAndAnimationsByState() {
         AnimeCharacter c = Host.spawn("sakura", 0, 0);
+        AnimeCharacter kaito = Host.spawn("kaito", 2, 0);
+        c.setYHeadRot(c.getYRot() + 30);
         GeoEntityRenderer<?> r = render(c);
+        assertEquals(Math.toRadians(30), r.getGeoModel().getAnimationProcessor().getBone("head").getRotY(), 1e-5);
+        render(kaito);
         assertEquals(rl("geo/sakura.geo.json"), r.getLastModel().toString());
         assertEquals(rl("textures/entity/sakura.png"), r.getLastTexture().toString());
         assertEquals(List.of(ResourceLocation.parse(rl("textures/entity/light/sakura.png"))), r.getLastLayerTextures());
@@ -68,8 +77,10 @@ class RenderTest {
 
         Host.level.setDayTime(14000);
         assertEquals(rl("textures/entity/sakura_n.png"), render(c).getLastTexture().toString());
+        render(kaito);
         Host.level.setRaining(true);
         assertEquals(rl("textures/entity/sakura_w.png"), render(c).getLastTexture().toString());
+        render(kaito);
     }
 
     @Test
@@ -107,7 +118,7 @@ class RenderTest {
         assertEquals(rl("geo/cat.geo.json"), model.getModelResource(withBody("CatB")).toString());
         assertEquals(rl("animations/fox.animation.json"), model.getAnimationResource(withBody("foxbf")).toString());
         assertEquals(rl("geo/waifu.geo.json"), model.getModelResource(withBody("waifu")).toString());
-        assertEquals(rl("geo/waifub.geo.json"), model.getModelResource(withBody("waifub")).toString());
+        assertEquals(rl("geo/waifu.geo.json"), model.getModelResource(withBody("waifub")).toString());
         assertEquals(rl("animations/waifub.animation.json"), model.getAnimationResource(withBody("elf")).toString());
     }
 }

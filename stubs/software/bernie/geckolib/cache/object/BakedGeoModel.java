@@ -1,6 +1,8 @@
-// Stand-in for the host (GeckoLib): a loaded model; no geometry is read, so it has no bones.
+// Stand-in for the host (GeckoLib): a loaded model: the bones named in its geo file, by name; no geometry is kept.
 package software.bernie.geckolib.cache.object;
+
+import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record BakedGeoModel(ResourceLocation location) {}
+public record BakedGeoModel(ResourceLocation location, Map<String, GeoBone> bones) {}

@@ -17,7 +17,8 @@ public class AnimeCharacterFullInventoryScreen extends AbstractContainerScreen<A
         super(menu, playerInventory, title);
         // Panel más alto: inventario completo del personaje + inventario del jugador
         this.imageWidth = 176;
-        this.imageHeight = 222;
+        this.imageHeight = 186;
+        this.inventoryLabelY = this.imageHeight - 94;
     }
 
     @Override

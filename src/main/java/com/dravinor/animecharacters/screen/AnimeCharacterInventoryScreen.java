@@ -17,7 +17,8 @@ public class AnimeCharacterInventoryScreen extends AbstractContainerScreen<Anime
         super(menu, playerInventory, title);
         // Alto suficiente para los slots del personaje y el inventario del jugador
         this.imageWidth = 176;
-        this.imageHeight = 194;
+        this.imageHeight = 192;
+        this.inventoryLabelY = this.imageHeight - 94;
     }
 
     @Override

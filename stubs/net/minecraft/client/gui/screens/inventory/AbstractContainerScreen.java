@@ -16,11 +16,15 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int topPos;
     protected int titleLabelX = 8;
     protected int titleLabelY = 6;
+    protected final Component playerInventoryTitle = Component.translatable("container.inventory");
+    protected int inventoryLabelX = 8;
+    protected int inventoryLabelY;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.menu = menu;
         this.playerInventory = playerInventory;
+        this.inventoryLabelY = imageHeight - 94;
     }
 
     @Override
@@ -45,5 +49,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         guiGraphics.drawString(font, title, leftPos + titleLabelX, topPos + titleLabelY, 0x404040, false);
+        guiGraphics.drawString(font, playerInventoryTitle, leftPos + inventoryLabelX, topPos + inventoryLabelY, 0x404040, false);
     }
 }
