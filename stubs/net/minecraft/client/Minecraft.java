@@ -27,6 +27,9 @@ public class Minecraft {
         if (screen != null) screen.init(this, GUI_WIDTH, GUI_HEIGHT);
     }
 
+    /** Cada tick del cliente hace avanzar la pantalla abierta. */
+    public void tick() { if (screen != null) screen.tick(); }
+
     public ResourceManager getResourceManager() { return resourceManager; }
 
     public SoundManager getSoundManager() { return soundManager; }

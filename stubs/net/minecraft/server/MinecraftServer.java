@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -28,5 +29,6 @@ public class MinecraftServer {
         return player;
     }
 
-    public void tickServer() { overworld.tick(); }
+    /** En el juego integrado el cliente avanza a la par: cada tick del servidor también es uno del cliente. */
+    public void tickServer() { overworld.tick(); Minecraft.getInstance().tick(); }
 }

@@ -7,6 +7,8 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
@@ -112,14 +114,24 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         activeEffects.values().removeIf(e -> !e.tickDown());
+        if (health > getMaxHealth()) setHealth(health); // como el juego al refrescar atributos: baja con la vida máxima
         aiStep();
     }
 
     public void aiStep() {}
 
     @Override
-    protected void addAdditionalSaveData(CompoundTag tag) { tag.putFloat("Health", health); }
+    protected void addAdditionalSaveData(CompoundTag tag) {
+        tag.putFloat("Health", health);
+        ListTag list = new ListTag();
+        attributes.values().forEach(a -> list.add(a.save()));
+        tag.put("attributes", list);
+    }
 
     @Override
-    protected void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("Health")) health = tag.getFloat("Health"); }
+    protected void readAdditionalSaveData(CompoundTag tag) {
+        ListTag list = tag.getList("attributes", Tag.TAG_COMPOUND);
+        for (int i = 0; i < list.size(); i++) for (AttributeInstance a : attributes.values()) a.load(list.getCompound(i));
+        if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
+    }
 }

@@ -220,6 +220,9 @@ class CharacterJobsTest {
     @Test
     void characterAndLeaderDataSurviveSaveAndLoad() {
         AnimeCharacter c = Host.tamed("sakura", 0, 0);
+        Host.player.interactOn(c, InteractionHand.MAIN_HAND);
+        Host.player.containerMenu.getSlot(7).set(new ItemStack(ModItems.PRISM_L.get()));
+        c.setHealth(25);
         c.setSittingCustom(true);
         c.setCombatModeState(1);
         c.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.IRON_HELMET));
@@ -235,6 +238,14 @@ class CharacterJobsTest {
         assertEquals(4, copy.getInventory().getItem(9).getCount());
         assertEquals(7, copy.getFullInventory().getItem(30).getCount());
         assertEquals(new BlockPos(1, 2, 3), copy.getBedPos().orElseThrow());
+        assertEquals(26, copy.getMaxHealth());
+        assertEquals(25, copy.getHealth());
+        c.discard();
+        Host.level.addFreshEntity(copy);
+        Host.player.interactOn(copy, InteractionHand.MAIN_HAND);
+        Host.player.containerMenu.getSlot(7).set(ItemStack.EMPTY);
+        Host.tick(1);
+        assertEquals(24, copy.getHealth());
 
         Host.player.getData(AnimeCharacters.LEADER_DATA).setParticlesEnabled(false);
         CompoundTag saved = Host.player.saveWithoutId(new CompoundTag());

@@ -124,6 +124,9 @@ class LeaderMenuTest {
         String text = Host.text();
         for (String s : new String[] {"ID: " + sakura.getId(), "Dim: Overworld", "Pos: 2.5, 64, 0.5 (2.5m)", "Vida: ", "Vel: 0.30", "Neutral/Ataque", "Inv: 0/24", "Ninguno"})
             assertTrue(text.contains(s), s);
+        sakura.hurt(sakura.damageSources().genericKill(), 5);
+        Host.tick(20);
+        assertTrue(Host.text().contains("Vida: 19 / 24"));
 
         Host.clickRow(1);
         assertTrue(sakura.isSittingCustom());
