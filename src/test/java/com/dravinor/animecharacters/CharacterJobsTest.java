@@ -196,6 +196,36 @@ class CharacterJobsTest {
     }
 
     @Test
+    void brokenBedIsReleasedAndABlockedBedIsSkipped() {
+        AnimeCharacter c = Host.tamed("kaito", 0, 0);
+        BlockPos foot = new BlockPos(6, 64, 0);
+        bed(foot, Direction.EAST);
+        Host.level.setDayTime(13000);
+        Host.tick(1);
+        Host.level.setBlock(foot, Blocks.AIR.defaultBlockState(), 3);
+        Host.level.setBlock(foot.relative(Direction.EAST), Blocks.AIR.defaultBlockState(), 3);
+        Host.tick(2);
+        bed(foot, Direction.EAST);
+        for (int i = 0; i < 100 && !c.isSleeping(); i++) Host.tick(1);
+        assertTrue(c.isSleeping());
+        Host.level.setDayTime(0);
+        Host.tick(2);
+
+        AnimeCharacter k = Host.tamed("kaito", 40, 40);
+        BlockPos walled = new BlockPos(34, 64, 32);
+        bed(walled, Direction.EAST);
+        for (BlockPos p : new BlockPos[] {walled.offset(0, 0, -1), walled.offset(0, 0, 1), walled.offset(-1, 0, 0), walled.offset(1, 0, -1), walled.offset(1, 0, 1), walled.offset(2, 0, 0)})
+            Host.level.setBlock(p, Blocks.STONE.defaultBlockState(), 3);
+        BlockPos free = new BlockPos(45, 64, 40);
+        bed(free, Direction.EAST);
+        Host.level.setDayTime(13000);
+        for (int i = 0; i < 100 && !k.isSleeping(); i++) Host.tick(1);
+        assertEquals(free, k.getBedPos().orElseThrow());
+        Host.level.setDayTime(0);
+        Host.tick(2);
+    }
+
+    @Test
     void tameDeathAndResetLeaveAChestAndTheDrop() {
         AnimeCharacter wild = Host.spawn("sakura", 10, 10);
         wild.getInventory().setItem(8, new ItemStack(Items.DIAMOND));
@@ -206,8 +236,10 @@ class CharacterJobsTest {
 
         AnimeCharacter c = Host.tamed("sakura", 0, 0);
         c.getInventory().setItem(8, new ItemStack(Items.DIAMOND, 3));
+        c.getFullInventory().setItem(35, new ItemStack(Items.APPLE, 5));
         c.hurt(c.damageSources().genericKill(), 100);
-        assertTrue(Host.level.getBlockEntity(c.blockPosition()) instanceof ChestBlockEntity chest && chest.getItem(8).getCount() == 3);
+        assertTrue(Host.level.getBlockEntity(c.blockPosition()) instanceof ChestBlockEntity chest && chest.getItem(8).getCount() == 3
+                && chest.getItem(0).is(Items.APPLE) && chest.getItem(0).getCount() == 5);
         assertTrue(Host.newest(ItemEntity.class).getItem().is(ModItems.CHARACTER_DROPS.get("sakura").get()));
 
         AnimeCharacter k = Host.tamed("kaito", 20, 0);

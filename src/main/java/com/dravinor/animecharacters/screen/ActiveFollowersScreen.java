@@ -133,7 +133,8 @@ public class ActiveFollowersScreen extends LeaderMenuBaseScreen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        // Fondo, panel y botones primero; el marco de la lista va encima
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
         
         int centerX = this.width / 2;
         int listLeft = centerX - (LIST_WIDTH / 2);
@@ -142,7 +143,6 @@ public class ActiveFollowersScreen extends LeaderMenuBaseScreen {
         guiGraphics.fill(listLeft - 1, listTop - 1, listLeft + LIST_WIDTH + 1, listTop + LIST_HEIGHT + 1, 0xFF000000);
         guiGraphics.fill(listLeft, listTop, listLeft + LIST_WIDTH, listTop + LIST_HEIGHT, 0xFF202020);
 
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
         list.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, this.topPos + 15, 0xFFFFFF);
     }

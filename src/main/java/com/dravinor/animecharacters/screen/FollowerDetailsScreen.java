@@ -27,6 +27,7 @@ public class FollowerDetailsScreen extends LeaderMenuBaseScreen {
     private int tickCounter = 0;
 
     private ButtonList buttonList;
+    private String buttonsMode;
 
     public FollowerDetailsScreen(Screen parent, UUID targetUUID, String charName) {
         super(Component.literal(charName));
@@ -60,6 +61,7 @@ public class FollowerDetailsScreen extends LeaderMenuBaseScreen {
         if (RECEIVED_DETAILS != null) {
             String mode = RECEIVED_DETAILS.combatMode();
             isPeaceful = mode.contains("Pacífico") || mode.contains("Peaceful");
+            buttonsMode = mode;
         }
 
         buttonList.addButton(Button.builder(Component.literal(Lang.get("Teletransportar aquí", "Teleport Here")), b -> {
@@ -97,7 +99,8 @@ public class FollowerDetailsScreen extends LeaderMenuBaseScreen {
         tickCounter++;
         if (tickCounter >= 20) { PacketHandler.sendToServer(new ServerboundRequestDetailsPacket(targetUUID)); tickCounter = 0; }
 
-        if (isLoading && RECEIVED_DETAILS != null) {
+        // También se rehacen los botones si el modo mostrado ya no es el de los botones
+        if (RECEIVED_DETAILS != null && (isLoading || !RECEIVED_DETAILS.combatMode().equals(buttonsMode))) {
             isLoading = false;
             this.clearWidgets();
             initButtons();

@@ -31,12 +31,16 @@ public abstract class LeaderMenuBaseScreen extends Screen {
     }
 
     @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Fondo del panel (borde + interior)
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        // Fondo del panel (borde + interior), encima del fondo oscurecido
         guiGraphics.fill(leftPos - 1, topPos - 1, leftPos + imageWidth + 1, topPos + imageHeight + 1, 0xFF000000);
         guiGraphics.fill(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, 0xE0303030);
+    }
 
-        // Botones y demás widgets
+    @Override
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        // Fondo y panel (renderBackground), luego botones y demás widgets
         super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 }

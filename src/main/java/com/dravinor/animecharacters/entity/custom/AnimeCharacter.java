@@ -472,6 +472,17 @@ public class AnimeCharacter extends TamableAnimal implements GeoEntity, RangedAt
                     this.inventory.setItem(i, ItemStack.EMPTY);
                 }
             }
+            // El inventario completo va a los huecos libres del cofre; lo que no cabe se suelta al suelo
+            int free = 0;
+            for (int i = 0; i < this.fullInventory.getContainerSize(); i++) {
+                ItemStack stack = this.fullInventory.getItem(i);
+                if (!stack.isEmpty()) {
+                    while (free < chest.getContainerSize() && !chest.getItem(free).isEmpty()) free++;
+                    if (free < chest.getContainerSize()) chest.setItem(free, stack.copy());
+                    else this.spawnAtLocation(stack.copy());
+                    this.fullInventory.setItem(i, ItemStack.EMPTY);
+                }
+            }
         }
     }
 

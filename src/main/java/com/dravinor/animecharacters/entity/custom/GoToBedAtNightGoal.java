@@ -22,6 +22,7 @@ public class GoToBedAtNightGoal extends Goal {
     private final AnimeCharacter animeCharacter;
     private final double speedModifier;
     private BlockPos targetBed;
+    private BlockPos targetBedHead;
     private BlockPos pathfindingTarget;
 
     private int stuckCounter = 0;
@@ -66,12 +67,9 @@ public class GoToBedAtNightGoal extends Goal {
     @Override
     public void stop() {
         if (this.targetBed != null) {
-            BlockState state = this.animeCharacter.level().getBlockState(this.targetBed);
-            if (state.is(BlockTags.BEDS)) {
-                BlockPos headPos = this.targetBed.relative(state.getValue(BedBlock.FACING));
-                CLAIMED_BEDS.remove(this.targetBed);
-                CLAIMED_BEDS.remove(headPos);
-            }
+            // Se libera lo reservado aunque la cama ya no esté
+            CLAIMED_BEDS.remove(this.targetBed);
+            CLAIMED_BEDS.remove(this.targetBedHead);
         }
         
         this.animeCharacter.getPersistentData().putBoolean("IsBedPositionSet", false);
@@ -160,7 +158,7 @@ public class GoToBedAtNightGoal extends Goal {
         BlockPos homeBed = this.animeCharacter.getBedPos().orElse(null);
         if (homeBed != null && isBedStillValid(homeBed) && !CLAIMED_BEDS.contains(homeBed)) {
             claimBed(homeBed);
-            return;
+            if (this.targetBed != null) return;
         }
 
         int radius = 16;
@@ -171,7 +169,7 @@ public class GoToBedAtNightGoal extends Goal {
                     BlockPos potentialBed = origin.offset(x, y, z);
                     if (isBedStillValid(potentialBed) && !CLAIMED_BEDS.contains(potentialBed)) {
                         claimBed(potentialBed);
-                        return;
+                        if (this.targetBed != null) return;
                     }
                 }
             }
@@ -199,6 +197,7 @@ public class GoToBedAtNightGoal extends Goal {
                 CLAIMED_BEDS.add(footPos);
                 CLAIMED_BEDS.add(headPos);
                 this.targetBed = footPos;
+                this.targetBedHead = headPos;
                 this.pathfindingTarget = potentialTarget;
             }
         }

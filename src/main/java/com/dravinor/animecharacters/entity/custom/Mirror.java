@@ -99,7 +99,7 @@ public class Mirror extends Mob implements GeoEntity {
             return InteractionResult.SUCCESS;
         }
 
-        if (cooldownTicks > 0) {
+        if (this.isOnCooldown()) {
             this.level().playSound(player, this.blockPosition(), SoundEvents.NOTE_BLOCK_DIDGERIDOO.value(), this.getSoundSource(), 1.0f, 0.5f);
             return InteractionResult.FAIL;
         }
