@@ -37,10 +37,4 @@ public abstract class LeaderMenuBaseScreen extends Screen {
         guiGraphics.fill(leftPos - 1, topPos - 1, leftPos + imageWidth + 1, topPos + imageHeight + 1, 0xFF000000);
         guiGraphics.fill(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, 0xE0303030);
     }
-
-    @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Fondo y panel (renderBackground), luego botones y demás widgets
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
-    }
 }
