@@ -16,7 +16,6 @@ import net.minecraft.data.recipes.ShapedRecipeBuilder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.conditions.IConditionBuilder;
 
 public class ModRecipeProvider extends RecipeProvider implements IConditionBuilder {
@@ -27,7 +26,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
     @Override
     protected void buildRecipes(RecipeOutput output) {
         // 1. Leader Menu
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModItems.LEADER_MENU_ITEM.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModItems.LEADER_MENU_ITEM.get())
                 .pattern("!##")
                 .pattern(" X#")
                 .pattern("  X")
@@ -38,7 +37,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .save(output, ResourceLocation.fromNamespaceAndPath("animecharacters", "leader_menu"));
 
         // 2. Mirror
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModEntities.MIRROR_ITEM.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModEntities.MIRROR_ITEM.get())
                 .pattern("#?#")
                 .pattern("#X#")
                 .pattern("#?#")
@@ -49,7 +48,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .save(output, ResourceLocation.fromNamespaceAndPath("animecharacters", "mirror"));
 
         // --- 3. Prism_a ---
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModItems.PRISM_A.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModItems.PRISM_A.get())
                 .pattern(" # ")
                 .pattern("#X#")
                 .pattern(" # ")
@@ -59,7 +58,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .save(output, ResourceLocation.fromNamespaceAndPath("animecharacters", "prism_a"));
 
         // --- 4. Prism_l ---
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModItems.PRISM_L.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModItems.PRISM_L.get())
                 .pattern(" # ")
                 .pattern("#X#")
                 .pattern(" # ")
@@ -79,7 +78,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                         System.out.println("🔨 Generando receta para: " + name);
                         ShapedRecipeBuilder builder = ShapedRecipeBuilder.shaped(
                                 RecipeCategory.MISC,
-                                (ItemLike) itemHolder.get()
+                                itemHolder.get()
                         );
 
                         // 1. Aplicar el patrón
@@ -99,14 +98,14 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                                 // Validamos que el ítem exista en Minecraft
                                 builder.define(
                                         symbol,
-                                        (ItemLike) BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(itemIdString))
+                                        BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(itemIdString))
                                                 .orElseThrow(() -> new IllegalStateException("Ítem no encontrado: " + itemIdString))
                                 );
                             }
                         });
 
                         // Guardar la receta con el nombre del personaje
-                        builder.unlockedBy("has_prisms", has((ItemLike) ModItems.PRISM_A.get()))
+                        builder.unlockedBy("has_prisms", has(ModItems.PRISM_A.get()))
                                 .save(output, ResourceLocation.fromNamespaceAndPath("animecharacters", name));
                     } catch (Exception e) {
                         throw new RuntimeException("❌ ERROR FATAL EN EL PERSONAJE: " + name + " -> " + e.getMessage(), e);

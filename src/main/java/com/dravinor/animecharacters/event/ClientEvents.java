@@ -2,8 +2,6 @@ package com.dravinor.animecharacters.event;
 
 import com.dravinor.animecharacters.entity.ModEntities;
 import com.dravinor.animecharacters.entity.custom.MirrorRenderer;
-import com.dravinor.animecharacters.menu.AnimeCharacterFullInventoryMenu;
-import com.dravinor.animecharacters.menu.AnimeCharacterInventoryMenu;
 import com.dravinor.animecharacters.registry.ModMenus;
 import com.dravinor.animecharacters.screen.AnimeCharacterFullInventoryScreen;
 import com.dravinor.animecharacters.screen.AnimeCharacterInventoryScreen;
@@ -29,11 +27,11 @@ public class ClientEvents {
     public static void onRegisterMenuScreens(RegisterMenuScreensEvent event) {
         // Interfaz Básica (Armadura + Inventario).
         event.register(ModMenus.ANIME_CHARACTER_MENU.get(),
-                (menu, inventory, title) -> new AnimeCharacterInventoryScreen((AnimeCharacterInventoryMenu) menu, inventory, title));
+                (menu, inventory, title) -> new AnimeCharacterInventoryScreen(menu, inventory, title));
 
         // Interfaz Completa.
         event.register(ModMenus.ANIME_CHARACTER_FULL_MENU.get(),
-                (menu, inventory, title) -> new AnimeCharacterFullInventoryScreen((AnimeCharacterFullInventoryMenu) menu, inventory, title));
+                (menu, inventory, title) -> new AnimeCharacterFullInventoryScreen(menu, inventory, title));
     }
     /**
      * Registramos el renderizador del Espejo.

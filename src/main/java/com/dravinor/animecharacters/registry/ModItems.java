@@ -20,7 +20,7 @@ public class ModItems {
     public static final Logger LOGGER = LogUtils.getLogger();
 
     public static final DeferredRegister<Item> ITEMS =
-            (DeferredRegister<Item>)(Object)DeferredRegister.createItems("animecharacters");
+            DeferredRegister.createItems("animecharacters");
 
     public static final DeferredHolder<Item, Item> PRISM_A = ITEMS.register("prism_a",
             () -> new Item(new Item.Properties()));
