@@ -5,7 +5,10 @@ import com.dravinor.animecharacters.datagen.DataGenerators;
 import com.dravinor.animecharacters.entity.ModEntities;
 import com.dravinor.animecharacters.entity.custom.AnimeCharacter;
 import com.dravinor.animecharacters.entity.custom.AnimeCharacterRenderer;
+import com.dravinor.animecharacters.network.ClientPacketHandler;
 import com.dravinor.animecharacters.network.LeaderActionPayload;
+import com.dravinor.animecharacters.network.RequestMenuPayload;
+import com.dravinor.animecharacters.network.ServerPacketHandler;
 import com.dravinor.animecharacters.network.SyncLeaderDataPayload;
 import com.dravinor.animecharacters.registry.ModItems;
 import com.dravinor.animecharacters.registry.ModMenus;
@@ -198,19 +201,19 @@ public class AnimeCharacters {
         registrar.playToServer(
                 LeaderActionPayload.TYPE,
                 LeaderActionPayload.STREAM_CODEC,
-                com.dravinor.animecharacters.network.ServerPacketHandler::handleLeaderAction
+                ServerPacketHandler::handleLeaderAction
         );
 
         registrar.playToServer(
-                com.dravinor.animecharacters.network.RequestMenuPayload.TYPE,
-                com.dravinor.animecharacters.network.RequestMenuPayload.STREAM_CODEC,
-                com.dravinor.animecharacters.network.ServerPacketHandler::handleRequestMenu
+                RequestMenuPayload.TYPE,
+                RequestMenuPayload.STREAM_CODEC,
+                ServerPacketHandler::handleRequestMenu
         );
 
         registrar.playToClient(
                 SyncLeaderDataPayload.TYPE,
                 SyncLeaderDataPayload.STREAM_CODEC,
-                (payload, context) -> com.dravinor.animecharacters.network.ClientPacketHandler.handleSyncData(payload, context)
+                (payload, context) -> ClientPacketHandler.handleSyncData(payload, context)
         );
     }
 }

@@ -69,8 +69,8 @@ public class AnimeCharacterInventoryMenu extends AbstractContainerMenu {
 
     // Clases de Slots sincronizados con el personaje
     private static class SyncSlot extends Slot {
-        protected final com.dravinor.animecharacters.entity.custom.AnimeCharacter character;
-        public SyncSlot(Container inv, int index, int x, int y, com.dravinor.animecharacters.entity.custom.AnimeCharacter character) {
+        protected final AnimeCharacter character;
+        public SyncSlot(Container inv, int index, int x, int y, AnimeCharacter character) {
             super(inv, index, x, y);
             this.character = character;
         }
@@ -78,7 +78,7 @@ public class AnimeCharacterInventoryMenu extends AbstractContainerMenu {
 
     private static class ArmorSyncSlot extends SyncSlot {
         private final int index;
-        public ArmorSyncSlot(Container inv, int index, int x, int y, com.dravinor.animecharacters.entity.custom.AnimeCharacter character, int armorIndex) {
+        public ArmorSyncSlot(Container inv, int index, int x, int y, AnimeCharacter character, int armorIndex) {
             super(inv, index, x, y, character); this.index = armorIndex;
         }
         @Override public boolean mayPlace(ItemStack stack) {
@@ -96,13 +96,13 @@ public class AnimeCharacterInventoryMenu extends AbstractContainerMenu {
     }
 
     private static class HandSyncSlot extends SyncSlot {
-        public HandSyncSlot(Container inv, int index, int x, int y, com.dravinor.animecharacters.entity.custom.AnimeCharacter character) { super(inv, index, x, y, character); }
+        public HandSyncSlot(Container inv, int index, int x, int y, AnimeCharacter character) { super(inv, index, x, y, character); }
         @Override public boolean mayPlace(ItemStack stack) { return stack.isEmpty() || stack.getMaxStackSize() == 1; }
         @Override public void set(ItemStack stack) { super.set(stack); if (!character.level().isClientSide) character.setItemSlot(EquipmentSlot.MAINHAND, stack); }
     }
 
     private static class OffhandSyncSlot extends SyncSlot {
-        public OffhandSyncSlot(Container inv, int index, int x, int y, com.dravinor.animecharacters.entity.custom.AnimeCharacter character) { super(inv, index, x, y, character); }
+        public OffhandSyncSlot(Container inv, int index, int x, int y, AnimeCharacter character) { super(inv, index, x, y, character); }
         @Override public boolean mayPlace(ItemStack stack) { return stack.isEmpty() || stack.getMaxStackSize() == 1; }
         @Override public void set(ItemStack stack) { super.set(stack); if (!character.level().isClientSide) character.setItemSlot(EquipmentSlot.OFFHAND, stack); }
     }
@@ -111,7 +111,7 @@ public class AnimeCharacterInventoryMenu extends AbstractContainerMenu {
         private final Item requiredItem;
         private static final int MAX_COUNT = 1;
 
-        public ExtraSyncSlot(Container inv, int index, int x, int y, com.dravinor.animecharacters.entity.custom.AnimeCharacter character, Item requiredItem) {
+        public ExtraSyncSlot(Container inv, int index, int x, int y, AnimeCharacter character, Item requiredItem) {
             super(inv, index, x, y, character); this.requiredItem = requiredItem;
         }
         @Override public int getMaxStackSize() { return MAX_COUNT; }

@@ -30,7 +30,7 @@ public class MainMenuScreen extends LeaderMenuBaseScreen {
 
         // Botón 1: Evaluar Liderazgo
         this.addRenderableWidget(
-                Button.builder(Component.literal(Lang.get("Evaluar Liderazgo", "Evaluate Leadership")), b -> Minecraft.getInstance().setScreen(new com.dravinor.animecharacters.screen.EvaluateScreen(this, data))) 
+                Button.builder(Component.literal(Lang.get("Evaluar Liderazgo", "Evaluate Leadership")), b -> Minecraft.getInstance().setScreen(new EvaluateScreen(this, data))) 
                         .bounds(cx - btnWidth / 2, startY, btnWidth, btnHeight).build()
         );
 
