@@ -54,8 +54,8 @@ public class AnimeCharacterInventoryMenu extends AbstractContainerMenu {
             this.addSlot(new Slot(characterInventory, 8 + col + row * 4, invLeft + col * SLOT_SIZE, invTop + row * SLOT_SIZE));
 
         // Inventario jugador (24-59)
-        int playerLeft = 8;
-        int playerTop = 18 + 4 * SLOT_SIZE + 20;
+        int playerLeft = LEFT;
+        int playerTop = TOP + 4 * SLOT_SIZE + 20;
         for (int row = 0; row < 3; ++row) for (int col = 0; col < 9; ++col)
             this.addSlot(new Slot(playerInventory, col + row * 9 + 9, playerLeft + col * SLOT_SIZE, playerTop + row * SLOT_SIZE));
         for (int col = 0; col < 9; ++col)

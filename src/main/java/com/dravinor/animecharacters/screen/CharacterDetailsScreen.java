@@ -32,11 +32,11 @@ public class CharacterDetailsScreen extends LeaderMenuBaseScreen {
     protected void init() {
         super.init();
 
-        int centerX = this.leftPos + 256 / 2;
+        int centerX = this.leftPos + imageWidth / 2;
 
         addRenderableWidget(Button.builder(Component.literal(Lang.get("Volver", "Back")), b -> {
             Minecraft.getInstance().setScreen(parent);
-        }).bounds(centerX - 100, this.topPos + 256 - 30, 200, 20).build());
+        }).bounds(centerX - 100, this.topPos + imageHeight - 30, 200, 20).build());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CharacterDetailsScreen extends LeaderMenuBaseScreen {
         super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         // Título centrado
-        guiGraphics.drawCenteredString(this.font, this.title, this.leftPos + 256 / 2, this.topPos + 10, 0x404040);
+        guiGraphics.drawCenteredString(this.font, this.title, this.leftPos + imageWidth / 2, this.topPos + 10, 0x404040);
 
         int textLeft = this.leftPos + 15;
         int textTop = this.topPos + 30;
@@ -69,14 +69,14 @@ public class CharacterDetailsScreen extends LeaderMenuBaseScreen {
 
             List<FormattedCharSequence> bioLines = this.font.split(Component.literal(bioText), maxWidth);
             for (FormattedCharSequence line : bioLines) {
-                if (textTop > this.topPos + 256 - 50) break;
+                if (textTop > this.topPos + imageHeight - 50) break;
                 guiGraphics.drawString(this.font, line, textLeft, textTop, 0xFFFFFF, false);
                 textTop += 10;
             }
 
             // Ubicación
             textTop += 10;
-            if (textTop < this.topPos + 256 - 60) {
+            if (textTop < this.topPos + imageHeight - 60) {
                 guiGraphics.drawString(this.font, "§e" + Lang.get("Localización:", "Location:"), textLeft, textTop, 0xFFFFFF, false);
                 textTop += 10;
                 String locText = safeStr(data.spawnConditions(), "???");

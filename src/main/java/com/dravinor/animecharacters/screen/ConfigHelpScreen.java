@@ -22,7 +22,7 @@ public class ConfigHelpScreen extends LeaderMenuBaseScreen {
         super.init();
 
         // Centrado en el lienzo de 256px
-        int centerX = this.leftPos + 256 / 2;
+        int centerX = this.leftPos + imageWidth / 2;
         int startY = this.topPos + 55;
         int btnWidth = 200;
         int btnHeight = 20;
@@ -53,7 +53,7 @@ public class ConfigHelpScreen extends LeaderMenuBaseScreen {
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.render(guiGraphics, mouseX, mouseY, partialTick);
 
-        int centerX = this.leftPos + 256 / 2;
+        int centerX = this.leftPos + imageWidth / 2;
 
         // Título centrado
         guiGraphics.drawCenteredString(this.font, this.title, centerX, this.topPos + 10, 0xFFFFFF);

@@ -26,7 +26,7 @@ public class EvaluateScreen extends LeaderMenuBaseScreen {
     protected void init() {
         super.init();
 
-        int centerX = this.leftPos + 256 / 2;
+        int centerX = this.leftPos + imageWidth / 2;
         int startY = topPos + 180;
 
         // Alterna las partículas en el servidor (acción 2)
@@ -43,7 +43,7 @@ public class EvaluateScreen extends LeaderMenuBaseScreen {
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.render(guiGraphics, mouseX, mouseY, partialTick);
 
-        int centerX = this.leftPos + 256 / 2;
+        int centerX = this.leftPos + imageWidth / 2;
         
         // Título centrado
         guiGraphics.drawCenteredString(this.font, this.title, centerX, this.topPos + 10, 0xFFFFFF);

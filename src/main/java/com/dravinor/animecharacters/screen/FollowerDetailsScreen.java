@@ -51,7 +51,7 @@ public class FollowerDetailsScreen extends LeaderMenuBaseScreen {
         int listWidth = 230;
         int listTop = topPos + 155;
         int listHeight = 78;
-        int listLeft = leftPos + (256 - listWidth) / 2;
+        int listLeft = leftPos + (imageWidth - listWidth) / 2;
 
         buttonList = new ButtonList(minecraft, listWidth, listHeight, listTop, 24);
         buttonList.setLeftPos(listLeft);

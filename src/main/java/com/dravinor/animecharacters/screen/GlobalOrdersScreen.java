@@ -48,7 +48,7 @@ public class GlobalOrdersScreen extends LeaderMenuBaseScreen {
         }).bounds(centerX - 100, startY + spacing * 3, btnWidth, 20).build());
 
         addRenderableWidget(Button.builder(Component.literal(Lang.get("Volver", "Back")), b -> Minecraft.getInstance().setScreen(parent))
-                .bounds(centerX - 50, topPos + 256 - 30, 100, 20).build());
+                .bounds(centerX - 50, topPos + imageHeight - 30, 100, 20).build());
     }
 
     @Override
