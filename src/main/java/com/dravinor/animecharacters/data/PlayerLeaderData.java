@@ -80,7 +80,7 @@ public class PlayerLeaderData implements INBTSerializable<CompoundTag> {
 
         // Cargar lista
         if (tag.contains("TamedList")) {
-            ListTag list = tag.getList("TamedList", 8);
+            ListTag list = tag.getList("TamedList", Tag.TAG_STRING);
             for (Tag t : list) {
                 tamedCharacters.add(t.getAsString());
             }

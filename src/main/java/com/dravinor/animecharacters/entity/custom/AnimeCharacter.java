@@ -15,6 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -68,6 +69,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.pathfinder.PathType;
@@ -335,7 +337,7 @@ public class AnimeCharacter extends TamableAnimal implements GeoEntity, RangedAt
 
         if (this.level() instanceof ServerLevel server && compound.contains("FullInventory")) {
             HolderLookup.Provider reg = server.registryAccess();
-            fullInventory.fromTag(compound.getList("FullInventory", 10), reg);
+            fullInventory.fromTag(compound.getList("FullInventory", Tag.TAG_COMPOUND), reg);
         }
 
         if (compound.contains("BedPosX")) {
@@ -462,7 +464,7 @@ public class AnimeCharacter extends TamableAnimal implements GeoEntity, RangedAt
         if (this.level().isClientSide) return;
 
         BlockPos pos = this.blockPosition();
-        this.level().setBlock(pos, Blocks.CHEST.defaultBlockState(), 3);
+        this.level().setBlock(pos, Blocks.CHEST.defaultBlockState(), Block.UPDATE_ALL);
 
         if (this.level().getBlockEntity(pos) instanceof ChestBlockEntity chest) {
             for (int i = 0; i < this.inventory.getContainerSize(); i++) {

@@ -182,8 +182,8 @@ public class AnimeCharacterModel extends GeoModel<AnimeCharacter> {
         if (headBone != null) {
             EntityModelData entityData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
             if (entityData != null) {
-                headBone.setRotX(entityData.headPitch() * 0.017453292F);
-                headBone.setRotY(entityData.netHeadYaw() * 0.017453292F);
+                headBone.setRotX(entityData.headPitch() * Mth.DEG_TO_RAD);
+                headBone.setRotY(entityData.netHeadYaw() * Mth.DEG_TO_RAD);
             }
         }
 

@@ -3,6 +3,7 @@ package com.dravinor.animecharacters.entity.custom;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -27,9 +28,9 @@ public class AnimeCharacterRenderer extends GeoEntityRenderer<AnimeCharacter> {
                 ResourceLocation lightTexture = ((AnimeCharacterModel) getGeoModel()).getLightTextureResource(animatable);
                 RenderType glowRenderType = RenderType.entityCutoutNoCull(lightTexture);
 
-                // Luz completa (0x00F000F0) para que brille en la oscuridad
+                // Luz completa para que brille en la oscuridad
                 getRenderer().reRender(getDefaultBakedModel(animatable), poseStack, bufferSource, animatable, glowRenderType,
-                        bufferSource.getBuffer(glowRenderType), partialTick, 0x00F000F0, packedOverlay, 0xFFFFFFFF);
+                        bufferSource.getBuffer(glowRenderType), partialTick, LightTexture.FULL_BRIGHT, packedOverlay, 0xFFFFFFFF);
             }
         });
     }

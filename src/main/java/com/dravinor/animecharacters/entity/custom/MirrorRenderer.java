@@ -3,6 +3,7 @@ package com.dravinor.animecharacters.entity.custom;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -40,7 +41,7 @@ public class MirrorRenderer extends GeoEntityRenderer<Mirror> {
                 RenderType emissiveRenderType = RenderType.entityCutoutNoCull(emissiveTexture);
                 
                 getRenderer().reRender(getDefaultBakedModel(animatable), poseStack, bufferSource, animatable, emissiveRenderType,
-                        bufferSource.getBuffer(emissiveRenderType), partialTick, 0x00F000F0, packedOverlay, 0xFFFFFFFF);
+                        bufferSource.getBuffer(emissiveRenderType), partialTick, LightTexture.FULL_BRIGHT, packedOverlay, 0xFFFFFFFF);
             }
         });
     }
