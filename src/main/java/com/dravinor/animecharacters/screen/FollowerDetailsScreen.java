@@ -109,7 +109,6 @@ public class FollowerDetailsScreen extends LeaderMenuBaseScreen {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(graphics, mouseX, mouseY, partialTick);
         super.render(graphics, mouseX, mouseY, partialTick);
         int centerX = width / 2;
         graphics.drawCenteredString(this.font, this.title, centerX, topPos + 10, 0x404040);
