@@ -26,6 +26,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.BedBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.properties.BedPart;
@@ -158,8 +159,8 @@ class CharacterJobsTest {
 
     private static void bed(BlockPos foot, Direction facing) {
         var state = Blocks.RED_BED.defaultBlockState().setValue(BedBlock.FACING, facing);
-        Host.level.setBlock(foot, state.setValue(BedBlock.PART, BedPart.FOOT), 3);
-        Host.level.setBlock(foot.relative(facing), state.setValue(BedBlock.PART, BedPart.HEAD), 3);
+        Host.level.setBlock(foot, state.setValue(BedBlock.PART, BedPart.FOOT), Block.UPDATE_ALL);
+        Host.level.setBlock(foot.relative(facing), state.setValue(BedBlock.PART, BedPart.HEAD), Block.UPDATE_ALL);
     }
 
     @Test
@@ -202,8 +203,8 @@ class CharacterJobsTest {
         bed(foot, Direction.EAST);
         Host.level.setDayTime(13000);
         Host.tick(1);
-        Host.level.setBlock(foot, Blocks.AIR.defaultBlockState(), 3);
-        Host.level.setBlock(foot.relative(Direction.EAST), Blocks.AIR.defaultBlockState(), 3);
+        Host.level.setBlock(foot, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        Host.level.setBlock(foot.relative(Direction.EAST), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         Host.tick(2);
         bed(foot, Direction.EAST);
         for (int i = 0; i < 100 && !c.isSleeping(); i++) Host.tick(1);
@@ -215,7 +216,7 @@ class CharacterJobsTest {
         BlockPos walled = new BlockPos(34, 64, 32);
         bed(walled, Direction.EAST);
         for (BlockPos p : new BlockPos[] {walled.offset(0, 0, -1), walled.offset(0, 0, 1), walled.offset(-1, 0, 0), walled.offset(1, 0, -1), walled.offset(1, 0, 1), walled.offset(2, 0, 0)})
-            Host.level.setBlock(p, Blocks.STONE.defaultBlockState(), 3);
+            Host.level.setBlock(p, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         BlockPos free = new BlockPos(45, 64, 40);
         bed(free, Direction.EAST);
         Host.level.setDayTime(13000);
